@@ -25,6 +25,7 @@ public class Graph extends AppCompatActivity {
         Fragment fr = new graph();
 
         super.onCreate(savedInstanceState);
+        getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
     }
 
 
