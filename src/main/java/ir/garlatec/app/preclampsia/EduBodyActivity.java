@@ -178,10 +178,10 @@ public class EduBodyActivity extends AppCompatActivity {
                     }else{
                         down=true;
                     }
-                    // The counter moves on every qualifying vertical fling in either direction,
-                    // but only the upward-finger case below appends a section. It stops at 25, so
-                    // once it reaches 24 or more no further section is added.
-                    if (i <= 24 )//it should browse to maximum page number
+                    // The counter moves only on the upward-finger fling, the case below that
+                    // appends a section. It stops at 25, so once it reaches 24 or more no further
+                    // section is added.
+                    if (down && i <= 24 )//it should browse to maximum page number
                         i++;
                 }
             } //vertical fling

@@ -152,9 +152,8 @@ public class EduSexActivity extends AppCompatActivity {
                     dUp = false;
                     dDown = true;
                 }
-                // This advances on any qualifying vertical fling in either direction and stops at
-                // 25.
-                if (i <= 24) i++;
+                // This advances only on the upward fling that appends a section, and stops at 25.
+                if (dDown && i <= 24) i++;
             }
             // an upward swipe reveals the next paragraph
             if (dDown) {
