@@ -521,7 +521,7 @@ public  class EhrPreg extends AppCompatActivity implements DatePickerDialog.OnDa
 
     @Override
     @Deprecated
-    protected Dialog onCreateDialog(int id, Bundle args)  {
+    protected Dialog onCreateDialog(int id)  {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         AlertDialog.Builder alb0 = new AlertDialog.Builder(this);
         switch (id) {
@@ -761,7 +761,7 @@ public  class EhrPreg extends AppCompatActivity implements DatePickerDialog.OnDa
              // The dialogs are built and shown inside the switch itself. The base implementation
              // returns null by default, so showDialog caches nothing and every showDialog call
              // runs this method again with fresh builders.
-             return super.onCreateDialog(id, args); }
+             return super.onCreateDialog(id); }
 
     /**
      * This reads every field and overwrites the stored record. Unlike SaveEHRPreg, it does no LMP
