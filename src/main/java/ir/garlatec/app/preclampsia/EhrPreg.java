@@ -254,13 +254,11 @@ public  class EhrPreg extends AppCompatActivity implements DatePickerDialog.OnDa
 
                 // time difference between the dates
 
-                Date date1 = new Date(DY, DM, DD);
-                // Both dates go through the same java.sql.Date(year, month, day) constructor, so
-                // its fixed year and month offsets cancel in the difference. The Persian fields
-                // are read as if they were Gregorian, so the month lengths used are Gregorian
-                // ones. For example, 1396/01/10 to 1396/01/25 gives 15 days.
-                Date date2 = new Date(NY, NM, ND);
-                long diff = date2.getTime() - date1.getTime();
+                // Both dates are counted as Persian calendar days (Julian day numbers), so the
+                // Persian month lengths hold. For example, 1396/01/10 to 1396/01/25 gives 15 days.
+                SimplePersianCalendar lmpDay = new SimplePersianCalendar();
+                lmpDay.setDateFields(DY, DM - 1, DD);
+                long diff = (jdf.getJulianDay() - lmpDay.getJulianDay()) * 24 * 60 * 60 * 1000;
                 Log.i("DN:", String.valueOf(NY));
                 Log.i("DN:", String.valueOf(NM));
                 Log.i("DN:", String.valueOf(ND));
@@ -887,9 +885,9 @@ public  class EhrPreg extends AppCompatActivity implements DatePickerDialog.OnDa
 
             // time difference between the dates
 
-            Date date1 = new Date(Y, M, D);
-            Date date2 = new Date(NY, NM, ND);
-            long diff = date2.getTime() - date1.getTime();
+            SimplePersianCalendar lmpDay = new SimplePersianCalendar();
+            lmpDay.setDateFields(Y, M - 1, D);
+            long diff = jdf.getJulianDay() - lmpDay.getJulianDay();
 
             // A diff of zero or less rejects today and any future date. LMP is cleared and
             // validLMP blocks the insert below.
