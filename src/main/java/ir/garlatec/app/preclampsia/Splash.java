@@ -24,7 +24,6 @@ import com.ghasemkiani.util.SimplePersianCalendar;
 import ir.garlatec.app.preclampsia.db.clsEHRPreg;
 import ir.garlatec.app.preclampsia.db.dbAdapter;
 
-import java.sql.Date;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,11 +80,9 @@ public class Splash extends AppCompatActivity {
 				int NM=jdf.getDateFields().getMonth()+1;
 				int ND=jdf.getDateFields().getDay();
 
-				// Both dates go through the same constructor with fields on the same scale, so the
-				// constructor's year and month offsets cancel out in the difference.
-				Date date1 =new Date(DY,DM,DD);
-				Date date2 =new Date(NY,NM,ND);
-				long difference = date2.getTime() - date1.getTime();
+				SimplePersianCalendar lmpCal=new SimplePersianCalendar();
+				lmpCal.setDateFields(DY,DM-1,DD);
+				long difference = (jdf.getJulianDay() - lmpCal.getJulianDay()) * (60 * 60 * 24 * 1000);
 				Log.i("DN:",String.valueOf(NY));
 				Log.i("DN:",String.valueOf(NM));
 				Log.i("DN:",String.valueOf(ND));
@@ -229,7 +226,7 @@ public class Splash extends AppCompatActivity {
 	 * only to the superclass.
 	 */
 	@Override
-	protected Dialog onCreateDialog(int id, Bundle args) {
+	protected Dialog onCreateDialog(int id) {
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		AlertDialog.Builder alert1 = new AlertDialog.Builder(this);
@@ -251,7 +248,7 @@ public class Splash extends AppCompatActivity {
 				dialog.show();
 				break;
 		}
-		return super.onCreateDialog(id, args);
+		return super.onCreateDialog(id);
 	}
 
 	@Override
