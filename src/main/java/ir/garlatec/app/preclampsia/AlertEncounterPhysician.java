@@ -31,7 +31,6 @@ import com.ghasemkiani.util.SimplePersianCalendar;
 import ir.garlatec.app.preclampsia.db.clsAlarmVisit;
 import ir.garlatec.app.preclampsia.db.dbAdapter;
 
-import java.sql.Date;
 import java.util.Calendar;
 import java.util.List;
 
@@ -341,9 +340,11 @@ protected void onCreate(Bundle savedInstanceState) {
 
     //Calc diff between the two dates in seconds (hours and minutes are ignored)
     public long calcDifTime(int y,int m,int d,int h,int min,int ny,int nm,int nd,int nh,int nmin){
-        Date date1 = new Date(y, m, d);
-        Date date2 = new Date(ny, nm, nd);
-        long diff = (date2.getTime() - date1.getTime());
+        SimplePersianCalendar date1 = new SimplePersianCalendar();
+        date1.setDateFields(y, m - 1, d);
+        SimplePersianCalendar date2 = new SimplePersianCalendar();
+        date2.setDateFields(ny, nm - 1, nd);
+        long diff = (date2.getJulianDay() - date1.getJulianDay()) * 86400000L;
         Log.i("diff...", String.valueOf(diff));
         int yDif=ny-y;
         int mDif=nm-m;
@@ -380,10 +381,9 @@ protected void onCreate(Bundle savedInstanceState) {
                 int RDiff;
                 if (H_Diff <= 0) {
                     if (H_Diff < 0) {
-                        // The selected hour is not after the current one, so only the minutes are
-                        // subtracted. A result of zero or less is rejected at the RdiffInSec
-                        // check.
-                        RDiff = (IRmm - minute);
+                        // The selected hour is not after the current one. A result of zero or less
+                        // is rejected at the RdiffInSec check.
+                        RDiff = ((IRh - hour) * 60) + (IRmm - minute);
                     } else {
                         // The selected hour is the next hour. Example: 10:40 to 11:15 gives 20 +
                         // 15 = 35 min.
@@ -447,7 +447,7 @@ protected void onCreate(Bundle savedInstanceState) {
                     // If the reminder lead is longer than the whole days left, DyDiff stays 0 and
                     // the alarm is not moved earlier.
                     if (DB4Enc<=D){
-                        DyDiff = D - ( DB4Enc);
+                        DyDiff = DB4Enc;
                     }
 
                     intent.putExtra("physicianName", strPhName);
@@ -485,8 +485,8 @@ protected void onCreate(Bundle savedInstanceState) {
                     Log.i("Val(ms) =", String.valueOf(val));
 
                     // The alarm fires RdiffInSec seconds from now, moved earlier by DyDiff whole
-                    // days. Example: 3 days 2 h ahead with 1 day-before gives D=3 and DyDiff=2, so
-                    // it fires in 1 day 2 h, one day before the visit. The 1000L and 86400L keep
+                    // days. Example: 3 days 2 h ahead with 1 day-before gives D=3 and DyDiff=1, so
+                    // it fires in 2 days 2 h, one day before the visit. The 1000L and 86400L keep
                     // the sums in long; int milliseconds would overflow past about 24.8 days.
                     am.set(AlarmManager.RTC_WAKEUP ,(System.currentTimeMillis() +(RdiffInSec * 1000L))-(DyDiff * 86400L * 1000) , pi);
 

@@ -219,8 +219,8 @@ public class ShowAlarmPhVisit extends Activity {
                     @Override
                     public void onClick(View v) {
 
-                        // RQCode is final so this listener can capture it. The same value goes to
-                        // the dialog and to the cancel below.
+                        // RQCode is final so this listener can capture it. It goes to the dialog,
+                        // whose yes deletes the row and cancels the alarm.
                         DialogFragment newFragment = DelDialog.newInstance(RQCode);
 
                         ((DelDialog) newFragment).setOnDismissListener(new DialogInterface.OnDismissListener(){
@@ -232,13 +232,6 @@ public class ShowAlarmPhVisit extends Activity {
                                // list.
                                finish();
                                startActivity(getIntent());
-                                // AlarmManager matches by request code and an Intent equal under
-                                // filterEquals. The RQCode number and ReminderPhysicianVisit must
-                                // match the scheduled alarm. parseInt throws if RQCode is not an
-                                // integer string.
-                                pi= PendingIntent.getActivity(ctx,Integer.parseInt(RQCode),
-                                        new Intent(getApplicationContext(), ReminderPhysicianVisit.class),PendingIntent.FLAG_CANCEL_CURRENT);
-                                am.cancel(pi);
                             }
                         });
                         newFragment.show(getFragmentManager(), "delRQCode");
@@ -307,10 +300,15 @@ public class ShowAlarmPhVisit extends Activity {
                             // activity.
                             dbAdapter dba = new dbAdapter(ctx);
                             dba.open();
-                            // Only the database row is deleted here. The scheduled alarm is
-                            // cancelled by the dismiss listener attached in genRLrow.
                             dba.deleteFromAlrmPhVisit(rqCode);
                             dba.close();
+                            // AlarmManager matches by request code and an Intent equal under
+                            // filterEquals. The RQCode number and ReminderPhysicianVisit must
+                            // match the scheduled alarm. parseInt throws if RQCode is not an
+                            // integer string.
+                            pi= PendingIntent.getActivity(ctx,Integer.parseInt(rqCode),
+                                    new Intent(ctx, ReminderPhysicianVisit.class),PendingIntent.FLAG_CANCEL_CURRENT);
+                            am.cancel(pi);
                             Log.i("int the ok dialog frag", "dialog frag" + rqCode);
                             Toast.makeText(ctx, " قرار  مورد نظر حذف شد ",
                                     Toast.LENGTH_LONG).show();
