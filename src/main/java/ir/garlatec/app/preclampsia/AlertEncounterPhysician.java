@@ -142,7 +142,7 @@ public class AlertEncounterPhysician extends AppCompatActivity {
 
 
 @Override
-protected Dialog onCreateDialog(int id, Bundle args) {
+protected Dialog onCreateDialog(int id) {
     switch(id) {
         case DIALOG_lstVisitDate:
 
@@ -250,7 +250,7 @@ protected Dialog onCreateDialog(int id, Bundle args) {
 
             break;
     }
-    return super.onCreateDialog(id, args);
+    return super.onCreateDialog(id);
 }
 
 protected void onCreate(Bundle savedInstanceState) {

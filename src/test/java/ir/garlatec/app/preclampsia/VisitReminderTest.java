@@ -265,9 +265,6 @@ public class VisitReminderTest {
     private AlertEncounterPhysician saveVisit(String physician, DateFields day, int hour, int minute, String daysBefore) {
         AlertEncounterPhysician form = Robolectric.buildActivity(AlertEncounterPhysician.class, new Intent().putExtra("Pat", "yes")).setup().get();
         form.findViewById(R.id.ph_enc_date).performClick();
-        // Android's showDialog calls onCreateDialog(int, Bundle), which this screen overrides;
-        // Robolectric's shadow calls only onCreateDialog(int), so the test makes Android's call.
-        form.onCreateDialog(shadowOf(form).getLastShownDialogId(), null);
         AlertDialog dateDialog = ShadowAlertDialog.getLatestAlertDialog();
         ((NumberPicker) dateDialog.findViewById(R.id.npYear)).setValue(day.getYear());
         ((NumberPicker) dateDialog.findViewById(R.id.npMonth)).setValue(day.getMonth() + 1);
