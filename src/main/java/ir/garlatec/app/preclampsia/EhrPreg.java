@@ -28,7 +28,6 @@ import com.ghasemkiani.util.SimplePersianCalendar;
 import ir.garlatec.app.preclampsia.db.clsEHRPreg;
 import ir.garlatec.app.preclampsia.db.dbAdapter;
 
-import java.sql.Date;
 import java.util.ArrayList;
 import java.util.List;
 
