@@ -185,9 +185,6 @@ protected Dialog onCreateDialog(int id) {
                     VisitDate = (TextView) findViewById(R.id.ph_last_enc_date);
                     VisitDate.setText(insdateDisplay);
 
-                    IRy = newIrYear;
-                    IRm = newIrMonth;
-                    IRd = newIrDay;
                 }
 
 

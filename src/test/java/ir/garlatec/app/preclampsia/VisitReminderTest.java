@@ -56,6 +56,8 @@ public class VisitReminderTest {
     private static final String INVALID_DATE_TOAST = " تاریخ مراجعه  انتخابی معتبر نیست. مجددا سعی کنید";
     private static final String INVALID_TIME_TOAST = "طول زمان قبل از یادآوری  با توجه به ساعت  انتخابی، نامعتبر است. مجددا سعی کنید";
 
+    private static final DateFields LAST_VISIT = persianDay(-40);
+
     private Application app;
     private AlarmManager alarmManager;
     private TimeZone machineZone;
@@ -116,6 +118,8 @@ public class VisitReminderTest {
         assertEquals("1", opens.getStringExtra("DaysB4"));
         assertEquals("2", opens.getStringExtra("FregHour"));
         assertEquals("3334", opens.getStringExtra("RQCode"));
+        assertEquals(String.format("%d/%02d/%02d", LAST_VISIT.getYear(), LAST_VISIT.getMonth() + 1, LAST_VISIT.getDay()),
+                opens.getStringExtra("lastEncDate"));
 
         List<clsAlarmVisit> rows = storedReminders();
         assertEquals(1, rows.size());
@@ -261,20 +265,18 @@ public class VisitReminderTest {
         assertEquals(MainActivity.class.getName(), nextStarted(sono));
     }
 
-    /** Fills the physician visit form as a user does (date and time through their dialogs) and taps save. */
+    /** Fills the physician visit form as a user does (dates and time through their dialogs) and taps save. */
     private AlertEncounterPhysician saveVisit(String physician, DateFields day, int hour, int minute, String daysBefore) {
         AlertEncounterPhysician form = Robolectric.buildActivity(AlertEncounterPhysician.class, new Intent().putExtra("Pat", "yes")).setup().get();
         form.findViewById(R.id.ph_enc_date).performClick();
-        AlertDialog dateDialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((NumberPicker) dateDialog.findViewById(R.id.npYear)).setValue(day.getYear());
-        ((NumberPicker) dateDialog.findViewById(R.id.npMonth)).setValue(day.getMonth() + 1);
-        ((NumberPicker) dateDialog.findViewById(R.id.npDay)).setValue(day.getDay());
-        dateDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDate(ShadowAlertDialog.getLatestAlertDialog(), day);
         form.findViewById(R.id.ph_enc_time).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TimePickerDialog timeDialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
         timeDialog.updateTime(hour, minute);
         timeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        form.findViewById(R.id.ph_last_enc_date).performClick();
+        pickDate(ShadowAlertDialog.getLatestAlertDialog(), LAST_VISIT);
         ((EditText) form.findViewById(R.id.ph_name)).setText(physician);
         ((EditText) form.findViewById(R.id.ph_spec)).setText("Gynaecologist");
         ((EditText) form.findViewById(R.id.ph_days_b4_enc)).setText(daysBefore);
@@ -282,6 +284,14 @@ public class VisitReminderTest {
         ((EditText) form.findViewById(R.id.ph_freq_hours)).setText("2");
         click(form, "ثبت");
         return form;
+    }
+
+    private static void pickDate(AlertDialog dateDialog, DateFields day) {
+        ((NumberPicker) dateDialog.findViewById(R.id.npYear)).setValue(day.getYear());
+        ((NumberPicker) dateDialog.findViewById(R.id.npMonth)).setValue(day.getMonth() + 1);
+        ((NumberPicker) dateDialog.findViewById(R.id.npDay)).setValue(day.getDay());
+        dateDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static DateFields persianDay(int daysFromToday) {
