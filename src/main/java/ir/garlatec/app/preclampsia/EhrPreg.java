@@ -52,8 +52,8 @@ public  class EhrPreg extends AppCompatActivity implements DatePickerDialog.OnDa
      * dialogs 222 and 122 append their picks.
      */
     public String diabet="";
-    public String BMI;
-    public String FetusLife;
+    public String BMI="";
+    public String FetusLife="";
     public dbAdapter dba;
     boolean pregUpdate=false;
     boolean Pat;
@@ -274,7 +274,7 @@ public  class EhrPreg extends AppCompatActivity implements DatePickerDialog.OnDa
                 Log.i("Days***", String.valueOf(days));
             }
             // Height and weight are stored as strings. parseFloat throws on an empty value, which
-            // is why SaveEHRPreg substitutes "1" for empty fields.
+            // is why SaveEHRPreg and UpdatePreg substitute "1" for empty fields.
             float HH = Float.parseFloat(pregs.get(0).getHeight());
             Log.i("Days***", String.valueOf(HH));
             float W = Float.parseFloat(pregs.get(0).getWeight());
@@ -325,7 +325,6 @@ public  class EhrPreg extends AppCompatActivity implements DatePickerDialog.OnDa
             Pat = false;
         }
 
-        player = new MediaPlayer();
         player = MediaPlayer.create(this, R.raw.uclick);
         LinearLayout iv = (LinearLayout) findViewById(R.id.ll_ehr_preg_root);
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_down);
@@ -447,6 +446,13 @@ public  class EhrPreg extends AppCompatActivity implements DatePickerDialog.OnDa
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        dba.close();
+        super.onDestroy();
+    }
+
 	// The back key returns to the EHR home screen
 
 	@Override
@@ -509,9 +515,12 @@ public  class EhrPreg extends AppCompatActivity implements DatePickerDialog.OnDa
         npDay.setMaxValue(31);
 
         npYear.setValue(iranianYear);
-        // NumberPicker.setValue does not notify the change listener. The day maximum stays 31 here
-        // whatever month is preset, until the user moves the month picker.
+        // NumberPicker.setValue does not notify the change listener, so the day maximum of the
+        // preset month is set here as the listener would.
         npMonth.setValue(iranianMonth);
+        if (iranianMonth > 6) {
+            npDay.setMaxValue(30);
+        }
         npDay.setValue(iranianDay);
 
     }
@@ -762,7 +771,7 @@ public  class EhrPreg extends AppCompatActivity implements DatePickerDialog.OnDa
 
     /**
      * This reads every field and overwrites the stored record. Unlike SaveEHRPreg, it does no LMP
-     * check and no empty-value defaults.
+     * check. Empty height and weight become "1", as in SaveEHRPreg.
      */
     public void UpdatePreg(){
 
@@ -771,8 +780,14 @@ public  class EhrPreg extends AppCompatActivity implements DatePickerDialog.OnDa
         String LMP=GET.getText().toString();
         GET=(EditText)findViewById(R.id.edHeight);
         String Hght=GET.getText().toString();
+        if(Hght.isEmpty()){
+            Hght="1";
+        }
         GET=(EditText)findViewById(R.id.edWeight);
         String Wght=GET.getText().toString();
+        if(Wght.isEmpty()) {
+            Wght="1";
+        }
         GET=(EditText)findViewById(R.id.PrevPregCount);
         String PrevPreg=GET.getText().toString();
 
@@ -820,6 +835,7 @@ public  class EhrPreg extends AppCompatActivity implements DatePickerDialog.OnDa
         TGET=(TextView)findViewById(R.id.TakeCompDrug);
         String CompDrug=TGET.getText().toString();
 
+        dba.close();
         dba=new dbAdapter(this);
         dba.open();
         clsEHRPreg preg=new clsEHRPreg();
@@ -958,6 +974,7 @@ public  class EhrPreg extends AppCompatActivity implements DatePickerDialog.OnDa
         TGET=(TextView)findViewById(R.id.TakeCompDrug);
         String CompDrug=TGET.getText().toString();
 
+        dba.close();
         dba=new dbAdapter(this);
         dba.open();
         clsEHRPreg preg=new clsEHRPreg();

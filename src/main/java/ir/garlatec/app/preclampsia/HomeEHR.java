@@ -85,7 +85,6 @@ public int screen_h=0;
         if(getIntent().hasExtra("Pat"))
             this.Pat = true;
         else this.Pat = false;
-        player = new MediaPlayer();
         player = MediaPlayer.create(this, R.raw.uclick);
 
         //animation initiator
@@ -134,6 +133,12 @@ public int screen_h=0;
 
         //end of adapter
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
 
 

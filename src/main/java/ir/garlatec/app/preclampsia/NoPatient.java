@@ -50,13 +50,13 @@ public class NoPatient extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_nopatient);
 
-        player = new MediaPlayer();
         player = MediaPlayer.create(this,R.raw.uclick);
         // Plays the click sound once as the screen opens.
         player.start();
 
         dbAdapter dba =new dbAdapter(this);
         dba.open();
+        dba.close();
         LinearLayout iv = (LinearLayout) findViewById(R.id.act_nopat_root);
         // The root layout slides in with top_down when the screen is created.
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_down);
@@ -70,6 +70,12 @@ public class NoPatient extends AppCompatActivity {
         tv_yes.setTypeface(btn_tf);
         tv_no.setTypeface(btn_tf);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
     public void changeFont(int viewID,String fontPath,int view){
         if (view == 0){

@@ -62,6 +62,7 @@ public class Splash extends AppCompatActivity {
 		dba.open();
 		List<clsEHRPreg> pregs = new ArrayList<clsEHRPreg>();
 		pregs = dba.findFilteredPreg("ID=1");
+		dba.close();
 		if (!pregs.isEmpty()) {
 			ht = 1;
 			String  lmp = pregs.get(0).getLmp();
@@ -178,14 +179,15 @@ public class Splash extends AppCompatActivity {
 			this.adaptScreenSize();
 
 		// The Handler is created on the main thread, so the database read and the dialog both run
-		// there. If a record exists but the title or message is empty, neither branch matches and
-		// the splash stays up.
+		// there. If a record exists but the title or message is empty, the splash moves on to
+		// Splash2nd without the greeting. Once the screen is finishing, nothing runs.
 		new Handler().postDelayed(new Runnable() {
 			public void run() {
+				if (isFinishing()) return;
 				int ret=WelcomeMom();
 				if (ret==1 && !DiaMsg.isEmpty() && !DiaTitle.isEmpty()) {
 					showDialog(1000);
-				} else if (ret == 0) {
+				} else {
 					Intent mainIntent = new Intent(Splash.this, Splash2nd.class);
 					startActivity(mainIntent);
 					finish();

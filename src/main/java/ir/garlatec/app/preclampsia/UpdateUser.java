@@ -196,6 +196,7 @@ public class UpdateUser extends AppCompatActivity {
 
         // name, id and password are required
         if (!uName.isEmpty() && !uid.isEmpty() && !upw.isEmpty()) {
+            dba.close();
             dba = new dbAdapter(this);
             clsUsers user = new clsUsers();
             user.setUserNationality(nationality);

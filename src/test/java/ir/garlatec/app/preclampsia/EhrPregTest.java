@@ -158,6 +158,14 @@ public class EhrPregTest {
         saveAndExpect(open(), "اطلاعات وارد شده با موفقیت ذخیره گردید");
         assertEquals("1", rows(null).get(0).getHeight());
         assertEquals("1", rows(null).get(0).getWeight());
+        EhrPreg update = open();
+        assertEquals(" توجه : شما کمبود وزن شدید دارید ", greetingMessage());
+
+        type(update, R.id.edHeight, "");
+        type(update, R.id.edWeight, "");
+        saveAndExpect(update, "اطلاعات وارد شده با موفقیت به روز گردید");
+        assertEquals("1", rows(null).get(0).getHeight());
+        assertEquals("1", rows(null).get(0).getWeight());
         open();
         assertEquals(" توجه : شما کمبود وزن شدید دارید ", greetingMessage());
     }

@@ -31,9 +31,14 @@ import java.util.Calendar;
 public class SplashTest {
 
     @Test
-    public void noRecordLeadsToSplash2ndAfterFourSeconds() {
+    public void noRecordOrOneWithoutLmpLeadsToSplash2ndAfterFourSeconds() {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(Splash2nd.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        storePregnancy("", "1.65", "70");
+        splash = Robolectric.buildActivity(Splash.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(Splash2nd.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
@@ -70,6 +75,8 @@ public class SplashTest {
         assertFalse(splash.isFinishing());
         splash.onBackPressed();
         assertTrue(splash.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

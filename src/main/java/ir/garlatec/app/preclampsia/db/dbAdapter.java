@@ -65,7 +65,6 @@ public  class dbAdapter {
       values.put("nationality", user.getUserNationality());
       long insertid = database.insert("Users", null, values);
       Log.i(LOGTAG, ">>> insert id is " + insertid);
-      database.close();
       return user;
     }
     
@@ -112,7 +111,7 @@ public  class dbAdapter {
 //Flags Class
     public boolean firstVisitFlags(){
     	boolean result = true;
-		String[] args = {""};
+		String[] args = {};
     	Cursor c=database.rawQuery("SELECT firstvisit FROM flags ", args );
     	if (c.moveToFirst()){
     		String fv = c.getString(c.getColumnIndex("firstvisit"));
@@ -120,6 +119,7 @@ public  class dbAdapter {
     			result = true;
     			database.execSQL("update flags set firstvisit='no'");}
     		else result = false;
+    		c.close();
     	}
     	else {
     	  c.close();
@@ -235,7 +235,6 @@ public  class dbAdapter {
            long  insertid = database.insert("ehrpreg", null, values);
            
            Log.i(LOGTAG, ">>> insert id is " + insertid);
-           database.close();
            return 0;
            }
 
