@@ -222,18 +222,6 @@ public class ShowAlarmPhVisit extends Activity {
                         // RQCode is final so this listener can capture it. It goes to the dialog,
                         // whose yes deletes the row and cancels the alarm.
                         DialogFragment newFragment = DelDialog.newInstance(RQCode);
-
-                        ((DelDialog) newFragment).setOnDismissListener(new DialogInterface.OnDismissListener(){
-
-                            @Override
-                            public void onDismiss(DialogInterface dialog) {
-                               // This runs on any dismissal, whichever button closed the dialog.
-                               // The activity is relaunched with its own intent to redraw the
-                               // list.
-                               finish();
-                               startActivity(getIntent());
-                            }
-                        });
                         newFragment.show(getFragmentManager(), "delRQCode");
                     }
                     });
@@ -249,7 +237,6 @@ public class ShowAlarmPhVisit extends Activity {
      */
     public static class DelDialog extends DialogFragment {
 
-        private DialogInterface.OnDismissListener onDismissListener;
         static String RQCode;
         dbAdapter dba;
         public static DelDialog newInstance(String rqCode) {
@@ -267,15 +254,18 @@ public class ShowAlarmPhVisit extends Activity {
         }
 
 
-        public void setOnDismissListener(DialogInterface.OnDismissListener onDismissListener){
-            this.onDismissListener= onDismissListener;
-        }
         @Override
         public void onDismiss(DialogInterface dialog) {
-            // The base dismissal runs first, then the listener set by the row, if any.
+            // The base dismissal runs first. Then, whichever button closed the dialog, the host
+            // activity is relaunched with its own intent to redraw the list. A dialog recreated
+            // after a rotation reaches its new host; the old one, dismissed by the rotation, has
+            // none.
             super.onDismiss(dialog);
-            if (onDismissListener !=null)
-                onDismissListener.onDismiss(dialog);
+            Activity host = getActivity();
+            if (host != null) {
+                host.finish();
+                host.startActivity(host.getIntent());
+            }
         }
 
         @Override

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -229,8 +230,23 @@ public class VisitReminderTest {
         assertEquals("Karimi", storedReminders().get(0).getalrmPName());
         assertNull(alarmFor(3334));
         assertNotNull(alarmFor(3335));
-        list = Robolectric.buildActivity(ShowAlarmPhVisit.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        assertEquals(1, ((ViewGroup) list.findViewById(R.id.dynLL)).getChildCount());
+        ActivityController<ShowAlarmPhVisit> turned = Robolectric.buildActivity(ShowAlarmPhVisit.class, shadowOf(list).getNextStartedActivity()).setup();
+        rows = turned.get().findViewById(R.id.dynLL);
+        assertEquals(1, rows.getChildCount());
+
+        // Turned while the dialog shows: the recreated dialog's yes still redraws the list.
+        ((ViewGroup) rows.getChildAt(0)).getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(turned.get()).clearNextStartedActivities();
+        turned.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(turned.get()).getNextStartedActivity());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(storedReminders().isEmpty());
+        assertNull(alarmFor(3335));
+        assertTrue(turned.get().isFinishing());
+        assertEquals(ShowAlarmPhVisit.class.getName(), nextStarted(turned.get()));
     }
 
     @Test
