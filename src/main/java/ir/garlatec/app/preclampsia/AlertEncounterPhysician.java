@@ -423,9 +423,13 @@ protected void onCreate(Bundle savedInstanceState) {
                 String strlastEncDate = lastEncDate.getText().toString();
 
 
-                // An empty frequency falls back to 1 because it is used below as a divisor.
-                if (strFregHour.isEmpty()) {
+                // An empty or zero frequency falls back to 1 because it is used below as a divisor.
+                if (strFregHour.isEmpty() || Integer.parseInt(strFregHour) == 0) {
                     strFregHour = "1";
+                }
+                // An empty days-before means no lead.
+                if (strDayb4Enc.isEmpty()) {
+                    strDayb4Enc = "0";
                 }
                 // An empty name is stored and passed on as "." instead.
                 if (strPhName.isEmpty()) {
@@ -438,9 +442,9 @@ protected void onCreate(Bundle savedInstanceState) {
                     int D = RdiffInSec / 86400;
                     int remainder = RdiffInSec - (86400 * D);
                     int DyDiff=0;
-                    // This field has no default. An empty or non-numeric entry makes parseInt
+                    // An empty field was read as 0 above. A non-numeric entry makes parseInt
                     // throw NumberFormatException.
-                    int DB4Enc=Integer.parseInt(Dayb4Enc.getText().toString());
+                    int DB4Enc=Integer.parseInt(strDayb4Enc);
                     // If the reminder lead is longer than the whole days left, DyDiff stays 0 and
                     // the alarm is not moved earlier.
                     if (DB4Enc<=D){

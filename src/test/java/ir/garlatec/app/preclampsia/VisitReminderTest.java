@@ -187,6 +187,16 @@ public class VisitReminderTest {
     }
 
     @Test
+    public void anEmptyDaysBeforeMeansNoLeadAndAZeroFrequencyDoesNotStopTheSave() {
+        AlertEncounterPhysician form = saveVisit("Ahmadi", persianDay(3), 10, 30, "");
+        assertEquals(3 * 1440 + 150, minutesUntilAlarm(3334));
+        ((EditText) form.findViewById(R.id.ph_freq_hours)).setText("0");
+        click(form, "ثبت");
+        assertEquals(3 * 1440 + 150, minutesUntilAlarm(3335));
+        assertEquals(2, storedReminders().size());
+    }
+
+    @Test
     public void requestCodeIsOneAboveTheLastStoredReminder() {
         dbAdapter dba = new dbAdapter(app);
         dba.open();
