@@ -254,7 +254,6 @@ protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.alert_encounter_physician);
-        player = new MediaPlayer();
         player = MediaPlayer.create(this, R.raw.uclick);
 
         RelativeLayout rootLayout = (RelativeLayout) findViewById(R.id.rl_enc_ph_root);
@@ -305,6 +304,12 @@ protected void onCreate(Bundle savedInstanceState) {
 
 
 }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
+    }
 
 
     //TimePicker

@@ -76,8 +76,6 @@ public class ReminderPhysicianVisit extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.reminder_alert_physician);
 
-        player = new MediaPlayer();
-
         // create() returns a player already prepared for the raw resource, so start() can follow
         // at once.
         player = MediaPlayer.create(this, R.raw.alert_reminder);
@@ -146,6 +144,12 @@ public class ReminderPhysicianVisit extends Activity {
         dba.close();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
 
     public void displaymsg(String msg) {

@@ -54,7 +54,6 @@ public class ShowAlarmPhVisit extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.show_alarm_ph_visit);
 
-        player = new MediaPlayer();
         player = MediaPlayer.create(this, R.raw.uclick);
         player.start();
         overridePendingTransition(R.anim.push_out_to_left,R.anim.hold);
@@ -65,6 +64,12 @@ public class ShowAlarmPhVisit extends Activity {
         // list is rebuilt from the database.
         showAlrmPhVisit()    ;
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
 
 
@@ -100,6 +105,7 @@ public class ShowAlarmPhVisit extends Activity {
 
         List<clsAlarmVisit> Alarms = new ArrayList<clsAlarmVisit>();
         Alarms = dba.findAlrmPhVisit();
+        dba.close();
         for (int i = 0; i < Alarms.size(); i++) {
             // j starts at the row index. genRLrow increments its own copy once per view to derive
             // view ids.
