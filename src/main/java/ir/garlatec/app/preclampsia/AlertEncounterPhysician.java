@@ -128,6 +128,11 @@ public class AlertEncounterPhysician extends AppCompatActivity {
 
         npYear.setValue(iranianYear);
         npMonth.setValue(iranianMonth);
+        // setValue does not notify the change listener, so the preset month's day maximum is set
+        // here as the listener would.
+        if(iranianMonth > 6) {
+            npDay.setMaxValue(30);
+        }
         npDay.setValue(iranianDay);
     }
     /**
