@@ -90,7 +90,6 @@ public class EduActivityHome extends AppCompatActivity {
             Pat = false;
         }
 
-        player = new MediaPlayer();
         // MediaPlayer.create returns a prepared player, or null if the raw resource cannot be
         // loaded.
         player = MediaPlayer.create(this, R.raw.uclick);
@@ -124,6 +123,12 @@ public class EduActivityHome extends AppCompatActivity {
             adaptScreenSize();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
 
     /**

@@ -54,7 +54,6 @@ public class EduBodyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_edu_body_acivity);
 
-        player = new MediaPlayer();
         player = MediaPlayer.create(this,R.raw.uclick);
 
         // Any "Pat" extra, whatever its value, sets the flag. It is passed on as "Yes" to
@@ -79,6 +78,12 @@ public class EduBodyActivity extends AppCompatActivity {
                 gDetect.onTouchEvent(event);
                 return false;
             }});
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
 
     /**

@@ -80,7 +80,6 @@ public class EduHome extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_edu_home);
-        player = new MediaPlayer();
         // MediaPlayer.create returns an already prepared player, or null if creation fails.
         player = MediaPlayer.create(this, R.raw.uclick);
 
@@ -130,6 +129,12 @@ public class EduHome extends AppCompatActivity {
         if (screenInches < 5.51) {
             adaptScreenSize();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
 
     /**

@@ -55,9 +55,7 @@ public class EduNutrition extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_edu_nutrition);
 
-        // This instance is replaced on the next line, and only the one from MediaPlayer.create is
-        // kept. create returns null if the sound cannot be prepared.
-        player = new MediaPlayer();
+        // create returns null if the sound cannot be prepared.
         player = MediaPlayer.create(this, R.raw.uclick);
         // Must be set before any navigation method runs, since they all read Pat.
         if(getIntent().hasExtra("Pat"))
@@ -74,6 +72,12 @@ public class EduNutrition extends AppCompatActivity {
         // findViewById returns null before the layout is set.
         prepLongText();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
 
     /**

@@ -102,12 +102,17 @@ public class EduPreclamHome extends AppCompatActivity {
             Pat=true;
         else  Pat=false;
 
-        player = new MediaPlayer();
         player = MediaPlayer.create(this, R.raw.uclick);
         RelativeLayout iv = (RelativeLayout) findViewById(R.id.rl_edu_preclam_root);
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_down);
         iv.startAnimation(animation);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
     @Override
     public void onBackPressed() {

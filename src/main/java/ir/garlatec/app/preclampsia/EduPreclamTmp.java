@@ -45,7 +45,6 @@ public class EduPreclamTmp extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edu_preg_weeks_tmp);
-        player =new  MediaPlayer();
         player = MediaPlayer.create(this, R.raw.uclick);
         // Only the presence of the key is checked, so any value, even an empty one, sets Pat.
         if(getIntent().hasExtra("Pat")) Pat=true;
@@ -59,6 +58,12 @@ public class EduPreclamTmp extends AppCompatActivity {
         // be null, and only cases 3 to 7 show it.
         String title=getIntent().getExtras().getString("title");
         prepLongText(title,num);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
     /**
      * Fills intro_lay with headers and text for pages 1 to 7. The call order in each case is the

@@ -98,7 +98,6 @@ public class EduPregCheckupHome extends AppCompatActivity {
         // Only the presence of the key counts, matching how the other screens pass "Pat".
         if(getIntent().hasExtra("Pat")) Pat=true;
         else Pat=false;
-        player =new  MediaPlayer();
         player = MediaPlayer.create(this, R.raw.uclick);
         RelativeLayout iv = (RelativeLayout)findViewById(R.id.rl_edu_preg_checkup_root);
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.top_down);
@@ -107,6 +106,12 @@ public class EduPregCheckupHome extends AppCompatActivity {
         Typeface btn_tf = Typeface.createFromAsset(getAssets(),"fonts/nazaninb.ttf");
         TextView tv_preg = (TextView)findViewById(R.id.txt_header);
         tv_preg.setTypeface(btn_tf);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
 
     public void changeFont(int viewId, String font, int flag){

@@ -48,7 +48,6 @@ public class EduPregCheckupTmp extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edu_preg_weeks_tmp);
-        player = new MediaPlayer();
         player = MediaPlayer.create(this, R.raw.uclick);
         RelativeLayout iv = (RelativeLayout) findViewById(R.id.rl_weak_tmp_root);
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_down);
@@ -61,6 +60,12 @@ public class EduPregCheckupTmp extends AppCompatActivity {
         String title = getIntent().getExtras().getString("title");
         prepLongText(title, num);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
 
 

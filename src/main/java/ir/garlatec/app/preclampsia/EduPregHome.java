@@ -86,7 +86,6 @@ public class EduPregHome extends AppCompatActivity {
         else
             Pat=false;
 
-        player=new MediaPlayer();
         player=MediaPlayer.create(this,R.raw.uclick);
 
         RelativeLayout iv=(RelativeLayout)findViewById(R.id.act_preg_home_root);
@@ -123,6 +122,12 @@ public class EduPregHome extends AppCompatActivity {
         if(screenInches<5.51)
             adaptScreenSize();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
 
     /**

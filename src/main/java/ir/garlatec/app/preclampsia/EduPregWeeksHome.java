@@ -92,7 +92,6 @@ public class EduPregWeeksHome extends AppCompatActivity {
         else
             Pat=false;
 
-        player=new MediaPlayer();
         player=MediaPlayer.create(this,R.raw.uclick);
         // Plays the click sound once as the screen opens.
         player.start();
@@ -116,6 +115,12 @@ public class EduPregWeeksHome extends AppCompatActivity {
         tv_pw_p3.setTypeface(btn_tf);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
 
     @Override

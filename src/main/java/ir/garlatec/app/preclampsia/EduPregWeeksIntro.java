@@ -54,7 +54,6 @@ public class EduPregWeeksIntro extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_edu_preg_weeks_intro);
 
-        player=new MediaPlayer();
         player=MediaPlayer.create(this,R.raw.uclick);
 
         Intent intent = getIntent();
@@ -73,6 +72,12 @@ public class EduPregWeeksIntro extends AppCompatActivity {
         // Must run after setContentView, because the builders look up intro_lay.
         prepLongText();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
 
     /**

@@ -135,7 +135,6 @@ public class EduPregWeeksPart1 extends AppCompatActivity {
         else
             Pat=false;
 
-        player=new MediaPlayer();
         player=MediaPlayer.create(this,R.raw.uclick);
         player.start();
 
@@ -148,6 +147,12 @@ public class EduPregWeeksPart1 extends AppCompatActivity {
         TextView tv_preg = (TextView)findViewById(R.id.txt_header);
 
         tv_preg.setTypeface(btn_tf);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
 
     @Override

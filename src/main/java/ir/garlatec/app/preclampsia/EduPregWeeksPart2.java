@@ -109,7 +109,6 @@ public class EduPregWeeksPart2 extends AppCompatActivity {
         if (getIntent().hasExtra("Pat")) Pat = true;
         else Pat = false;
 
-        player = new MediaPlayer();
         player = MediaPlayer.create(this, R.raw.uclick);
         RelativeLayout iv = (RelativeLayout) findViewById(R.id.rl_pw_14_27_root);
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_down);
@@ -119,6 +118,12 @@ public class EduPregWeeksPart2 extends AppCompatActivity {
         TextView tv_preg = (TextView) findViewById(R.id.txt_header);
         tv_preg.setTypeface(btn_tf);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
 
     /**

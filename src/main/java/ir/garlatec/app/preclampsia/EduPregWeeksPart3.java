@@ -97,7 +97,6 @@ public class EduPregWeeksPart3 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edu_preg_weeks_28_40);
-        player = new MediaPlayer();
         player = MediaPlayer.create(this, R.raw.uclick);
         // Only the presence of "Pat" counts, whatever its value; without it Pat is false.
         if (getIntent().hasExtra("Pat")) Pat = true;
@@ -106,6 +105,12 @@ public class EduPregWeeksPart3 extends AppCompatActivity {
         RelativeLayout iv = (RelativeLayout) findViewById(R.id.rl_pw_28_40_root);
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_down);
         iv.startAnimation(animation);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
 
     /**

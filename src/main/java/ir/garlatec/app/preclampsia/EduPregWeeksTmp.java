@@ -41,7 +41,6 @@ public class EduPregWeeksTmp extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edu_preg_weeks_tmp);
 
-        player = new MediaPlayer();
         player = MediaPlayer.create(this, R.raw.uclick);
         if (getIntent().hasExtra("Pat")) Pat = true;
         else Pat = false;
@@ -61,6 +60,12 @@ public class EduPregWeeksTmp extends AppCompatActivity {
 
         Toast.makeText(getApplicationContext(), wname + "@" + String.valueOf(wnum), Toast.LENGTH_LONG).show();
         prepLongText(wname, wnum);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
 
 

@@ -38,7 +38,6 @@ public class EduPregWeeksTmp2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edu_preg_weeks_tmp);
 
-        player = new MediaPlayer();
         player = MediaPlayer.create(this, R.raw.uclick);
         if(getIntent().hasExtra("Pat"))Pat=true;else Pat=false;
 
@@ -55,6 +54,12 @@ public class EduPregWeeksTmp2 extends AppCompatActivity {
         String wname=extras.getString("WeakName");
 
         prepLongText(wname,wnum);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
 
     /**

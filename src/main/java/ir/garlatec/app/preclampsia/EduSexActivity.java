@@ -65,7 +65,6 @@ public class EduSexActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_edu_sex_acivity);
-        player = new MediaPlayer();
         player = MediaPlayer.create(this, R.raw.uclick);
 
         // hasExtra tests the key only, so any value sets Pat.
@@ -95,6 +94,12 @@ public class EduSexActivity extends AppCompatActivity {
             }
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
 
     private void prepLongText(){

@@ -45,7 +45,6 @@ public class LifeFetus extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.life_fetus_ctrl);
 
-        player= new MediaPlayer();
         player=MediaPlayer.create(LifeFetus.this,R.raw.uclick);
 
         if (getIntent().hasExtra("Pat")) Pat=true;else Pat=false;
@@ -55,6 +54,12 @@ public class LifeFetus extends AppCompatActivity {
         RelativeLayout iv = (RelativeLayout) findViewById(R.id.life_fetus_root);
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_down);
         iv.startAnimation(animation);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
     @Override
     public void onBackPressed() {

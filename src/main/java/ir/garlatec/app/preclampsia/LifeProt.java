@@ -46,13 +46,18 @@ public class LifeProt extends AppCompatActivity {
 
         if (getIntent().hasExtra("Pat")) Pat=true;else Pat=false;
 
-        player= new MediaPlayer();
         player=MediaPlayer.create(LifeProt.this,R.raw.uclick);
 
         // life_prot_root must be a RelativeLayout in life_prot_ctrl, or this cast fails on launch.
         RelativeLayout iv = (RelativeLayout) findViewById(R.id.life_prot_root);
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_down);
         iv.startAnimation(animation);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
 
     /**

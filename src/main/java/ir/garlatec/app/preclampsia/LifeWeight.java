@@ -45,7 +45,6 @@ public class LifeWeight extends AppCompatActivity {
 
         if (getIntent().hasExtra("Pat")) Pat=true;else Pat=false;
 
-        player= new MediaPlayer();
         player=MediaPlayer.create(LifeWeight.this,R.raw.uclick);
 
         // life_weight_root must be a RelativeLayout in life_weight_ctrl, or this cast throws on
@@ -53,6 +52,12 @@ public class LifeWeight extends AppCompatActivity {
         RelativeLayout iv = (RelativeLayout) findViewById(R.id.life_weight_root);
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_down);
         iv.startAnimation(animation);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
 
     /**

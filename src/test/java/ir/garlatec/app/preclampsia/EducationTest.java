@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
@@ -163,6 +165,14 @@ public class EducationTest {
         assertEquals(asList("حرکت SIT  BACK یا نشستن به پشت", "@img_body_act1", text("body_act_7")), page.subList(12, 15));
         swipe(sex, 600, 200);
         assertEquals(asList("در بارداری محدودیت هایی جهت نزدیکی وجود دارد که عبارت اند از:", text("sex_act_2")), page(sex).subList(2, 4));
+    }
+
+    @Test
+    public void activityHomeReleasesItsClickPlayerWhenDestroyed() {
+        ActivityController<EduActivityHome> controller = Robolectric.buildActivity(EduActivityHome.class).setup();
+        MediaPlayer player = controller.get().player;
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
