@@ -20,8 +20,8 @@ import ir.garlatec.app.preclampsia.db.comMethods;
 public class EduPreclamTmp extends AppCompatActivity {
     /**
      * True when the starting intent carried a "Pat" extra; only its presence counts, never its
-     * value. It is passed on as "Pat"="Yes" to EduPreclamHome so that screen starts in the same
-     * mode.
+     * value. It is passed on as "Pat"="Yes" to EduPreclamHome and MainActivity so those screens
+     * start in the same mode.
      */
     boolean Pat;
 
@@ -29,6 +29,9 @@ public class EduPreclamTmp extends AppCompatActivity {
 
     public void goHome(View v){
         Intent it = new Intent(this,MainActivity.class);
+        if(Pat) {
+            it.putExtra("Pat", "Yes");
+        }
         startActivity(it);
         finish();
     }

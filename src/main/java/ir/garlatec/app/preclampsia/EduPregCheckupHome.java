@@ -31,7 +31,7 @@ public class EduPregCheckupHome extends AppCompatActivity {
         finish();
     }
     public void goBack(View v){
-        Intent it = new Intent(this,EduPreclamHome.class);
+        Intent it = new Intent(this,EduPregHome.class);
         if(Pat) {
             it.putExtra("Pat", "Yes");
         }
@@ -123,9 +123,11 @@ public class EduPregCheckupHome extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        // The back key goes to EduPregHome without the Pat extra, while goHome and goBack both
-        // forward it.
-        startActivity(new Intent(this,EduPregHome.class));
+        Intent it = new Intent(this,EduPregHome.class);
+        if(Pat) {
+            it.putExtra("Pat", "Yes");
+        }
+        startActivity(it);
         finish();
     }
 }

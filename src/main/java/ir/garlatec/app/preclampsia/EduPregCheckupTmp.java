@@ -49,6 +49,8 @@ public class EduPregCheckupTmp extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edu_preg_weeks_tmp);
         player = MediaPlayer.create(this, R.raw.uclick);
+        if (getIntent().hasExtra("Pat")) Pat = true;
+        else Pat = false;
         RelativeLayout iv = (RelativeLayout) findViewById(R.id.rl_weak_tmp_root);
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_down);
         iv.startAnimation(animation);

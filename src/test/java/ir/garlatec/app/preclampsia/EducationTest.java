@@ -115,6 +115,16 @@ public class EducationTest {
     }
 
     @Test
+    public void checkupAndPreclamPagesLeadOnInPatientMode() {
+        opensWithPat(press(follow(tap(start(EduPreclamHome.class), "Box2"), EduPreclamTmp.class), "خانه"), MainActivity.class);
+        opensWithPat(press(follow(tap(start(EduPregCheckupHome.class), "Box2"), EduPregCheckupTmp.class), "خانه"), MainActivity.class);
+        opensWithPat(press(start(EduPregCheckupHome.class), "بازگشت"), EduPregHome.class);
+        EduPregCheckupHome checkups = start(EduPregCheckupHome.class);
+        checkups.onBackPressed();
+        opensWithPat(checkups, EduPregHome.class);
+    }
+
+    @Test
     public void preclamBoxesOpenTheirPages() {
         List<List<String>> pages = asList(null,
                 asList("\u0639\u0644\u0627\u0626\u0645:", "\u067e\u0631\u0647 \u0627\u0643\u0644\u0627\u0645\u067e\u0633\u064a  \u062e\u0641\u064a\u0641 :", text("preclam1"),
@@ -218,6 +228,19 @@ public class EducationTest {
     private static Activity click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         return activity;
+    }
+
+    private static Activity press(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        return activity;
+    }
+
+    private static void opensWithPat(Activity from, Class<?> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        assertEquals("Yes", next.getStringExtra("Pat"));
     }
 
     private static Activity tap(Activity activity, String tag) {
