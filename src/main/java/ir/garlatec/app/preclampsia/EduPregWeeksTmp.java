@@ -99,10 +99,10 @@ public class EduPregWeeksTmp extends AppCompatActivity {
                 com.genImgView(R.drawable.img_weak_5, txt_lay, EduPregWeeksTmp.this);
                 break;
             case 6:
-                com.genImgView(R.drawable.img_weak_3, txt_lay, EduPregWeeksTmp.this);
+                com.genImgView(R.drawable.img_weak_6, txt_lay, EduPregWeeksTmp.this);
                 break;
             case 7:
-                com.genImgView(R.drawable.img_weak_3, txt_lay, EduPregWeeksTmp.this);
+                com.genImgView(R.drawable.img_weak_7, txt_lay, EduPregWeeksTmp.this);
                 break;
             case 9:
                 com.genImgView(R.drawable.img_weak_9, txt_lay, EduPregWeeksTmp.this);

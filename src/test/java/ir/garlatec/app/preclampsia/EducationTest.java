@@ -83,6 +83,7 @@ public class EducationTest {
                 page(follow(tap(start(EduPregWeeksPart1.class), "w8"), EduPregWeeksTmp.class)));
         assertEquals(asList("هفته  چهلم  بارداری", text("weak40_1"), "@img_weak_40_1", text("weak40_2"), "@img_weak_40_2"),
                 page(follow(tap(start(EduPregWeeksPart3.class), "w40"), EduPregWeeksTmp3.class)));
+        assertEquals("@img_weak_6", page(follow(tap(start(EduPregWeeksPart1.class), "w6"), EduPregWeeksTmp.class)).get(2));
     }
 
     @Test
