@@ -110,7 +110,6 @@ public class EduPregCheckupTmp extends AppCompatActivity {
                 com.genTxtHeader(titr, "تست سرطان دهانه رحم ( پاپ اسمیر )", txt_lay, EduPregCheckupTmp.this);
                 tmp = com.readTextFile("preg_edu/checkup_6.txt", EduPregCheckupTmp.this);
                 com.genTxtView(nazaninb, tmp, txt_lay, R.color.colorPrimaryDark, EduPregCheckupTmp.this);
-                com.genTxtHeader(titr, "تست سرطان دهانه رحم ( پاپ اسمیر )", txt_lay, EduPregCheckupTmp.this);
                 com.genTxtHeader(titr, "معاینه کامل بالینی", txt_lay, EduPregCheckupTmp.this);
                 tmp = com.readTextFile("preg_edu/checkup_7.txt", EduPregCheckupTmp.this);
                 com.genTxtView(nazaninb, tmp, txt_lay, R.color.colorPrimaryDark, EduPregCheckupTmp.this);

@@ -236,13 +236,16 @@ public class EduPregWeeksIntro extends AppCompatActivity {
 
                 int size = is.available();
 
-                // Read the entire asset into a local char buffer.
+                // Read the entire asset into a local char buffer; the byte count bounds the
+                // char count, so only the chars read are kept.
                 char[] buffer = new char[size];
-                inputStreamReader.read(buffer);
+                int len = 0, n;
+                while (len < size && (n = inputStreamReader.read(buffer, len, size - len)) != -1)
+                    len += n;
                 is.close();
 
-                // Convert the buffer into a string.
-                tmp = new String(buffer);
+                // Convert the chars read into a string.
+                tmp = new String(buffer, 0, len);
 
             }
         } catch (IOException e) {

@@ -237,7 +237,7 @@ public class LifeStyleHome extends AppCompatActivity {
         linlay_params1.setMargins(0,0,7,0);
         linlay.setLayoutParams(linlay_params1);
 
-        linlay = (LinearLayout) findViewById(R.id.ll_life_bpctrl);
+        linlay = (LinearLayout) findViewById(R.id.ll_life_prot_ctrl);
         linlay_params1 = new LinearLayout.LayoutParams (LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         linlay_params1.setMargins(0,0,7,0);
         linlay.setLayoutParams(linlay_params1);

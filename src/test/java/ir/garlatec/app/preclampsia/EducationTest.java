@@ -101,8 +101,7 @@ public class EducationTest {
                         "@img_checkup_1", text("checkup_2")),
                 asList(header, "مراجعه به دندان پزشک", text("checkup_3"), "@img_checkup_2"),
                 asList(header, "معاینه داخلی و معاینه پستان", text("checkup_4"), "@img_checkup_3", text("checkup_5"),
-                        "تست سرطان دهانه رحم ( پاپ اسمیر )", text("checkup_6"), "تست سرطان دهانه رحم ( پاپ اسمیر )",
-                        "معاینه کامل بالینی", text("checkup_7")),
+                        "تست سرطان دهانه رحم ( پاپ اسمیر )", text("checkup_6"), "معاینه کامل بالینی", text("checkup_7")),
                 asList(header, "آزمایش های لازم  قبل از بارداری", text("checkup_8"), "@img_checkup_4"));
         for (int box = 1; box <= 6; box++) {
             List<String> page = page(follow(tap(start(EduPregCheckupHome.class), "Box" + box), EduPregCheckupTmp.class));
