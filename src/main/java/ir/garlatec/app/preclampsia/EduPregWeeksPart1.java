@@ -42,7 +42,7 @@ public class EduPregWeeksPart1 extends AppCompatActivity {
 
     /**
      * Passes the display label as "WeakName", the week as int "WeakNum", and the part as the
-     * string "1". The "Pat" extra is not passed on here.
+     * string "1", and passes the "Pat" extra on as "Yes".
      */
     public void goToWeak(String weak_number,int WN){
 
@@ -50,6 +50,8 @@ public class EduPregWeeksPart1 extends AppCompatActivity {
         it.putExtra("WeakName",weak_number);
         it.putExtra("WeakNum", WN);
         it.putExtra("PartNum", "1");
+        if(Pat)
+            it.putExtra("Pat","Yes");
 
         startActivity(it);
         finish();

@@ -46,6 +46,7 @@ public class EduPregWeeksPart2 extends AppCompatActivity {
         it.putExtra("WeakName", weak_number);
         it.putExtra("WeakNum", WN);
         it.putExtra("PartNum", "2");
+        if (Pat) it.putExtra("Pat", "Yes");
         startActivity(it);
         finish();
     }

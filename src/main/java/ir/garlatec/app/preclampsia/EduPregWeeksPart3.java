@@ -40,6 +40,7 @@ public class EduPregWeeksPart3 extends AppCompatActivity {
         it.putExtra("WeakName", weak_number);
         it.putExtra("WeakNum", WN);
         it.putExtra("PartNum", "3");
+        if (Pat) it.putExtra("Pat", "Yes");
         startActivity(it);
         finish();
     }

@@ -100,11 +100,12 @@ switch (WN){
     }
 
     /**
-     * Back reopens the 14-27 list with a plain intent. Pat is not forwarded, so that screen starts
-     * with Pat false.
+     * Back reopens the 14-27 list, forwarding Pat like goHome and goBack.
      */
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(this,EduPregWeeksPart2.class));finish();
+        Intent it=new Intent(this,EduPregWeeksPart2.class);
+        if(Pat)it.putExtra("Pat","Yes");
+        startActivity(it);finish();
     }
 }

@@ -115,13 +115,16 @@ public class EducationTest {
     }
 
     @Test
-    public void checkupAndPreclamPagesLeadOnInPatientMode() {
+    public void pagesAndMenusLeadOnInPatientMode() {
         opensWithPat(press(follow(tap(start(EduPreclamHome.class), "Box2"), EduPreclamTmp.class), "خانه"), MainActivity.class);
         opensWithPat(press(follow(tap(start(EduPregCheckupHome.class), "Box2"), EduPregCheckupTmp.class), "خانه"), MainActivity.class);
         opensWithPat(press(start(EduPregCheckupHome.class), "بازگشت"), EduPregHome.class);
         EduPregCheckupHome checkups = start(EduPregCheckupHome.class);
         checkups.onBackPressed();
         opensWithPat(checkups, EduPregHome.class);
+        EduPregWeeksTmp2 week = follow(tap(start(EduPregWeeksPart2.class), "w20"), EduPregWeeksTmp2.class);
+        week.onBackPressed();
+        opensWithPat(week, EduPregWeeksPart2.class);
     }
 
     @Test
