@@ -20,8 +20,8 @@ import ir.garlatec.app.preclampsia.db.comMethods;
 public class EduPreclamTmp extends AppCompatActivity {
     /**
      * True when the starting intent carried a "Pat" extra; only its presence counts, never its
-     * value. It is passed on as "Pat"="Yes" to EduPreclamHome so that screen starts in the same
-     * mode.
+     * value. It is passed on as "Pat"="Yes" to EduPreclamHome and MainActivity so those screens
+     * start in the same mode.
      */
     boolean Pat;
 
@@ -29,6 +29,9 @@ public class EduPreclamTmp extends AppCompatActivity {
 
     public void goHome(View v){
         Intent it = new Intent(this,MainActivity.class);
+        if(Pat) {
+            it.putExtra("Pat", "Yes");
+        }
         startActivity(it);
         finish();
     }
@@ -45,7 +48,6 @@ public class EduPreclamTmp extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edu_preg_weeks_tmp);
-        player =new  MediaPlayer();
         player = MediaPlayer.create(this, R.raw.uclick);
         // Only the presence of the key is checked, so any value, even an empty one, sets Pat.
         if(getIntent().hasExtra("Pat")) Pat=true;
@@ -59,6 +61,12 @@ public class EduPreclamTmp extends AppCompatActivity {
         // be null, and only cases 3 to 7 show it.
         String title=getIntent().getExtras().getString("title");
         prepLongText(title,num);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
     /**
      * Fills intro_lay with headers and text for pages 1 to 7. The call order in each case is the

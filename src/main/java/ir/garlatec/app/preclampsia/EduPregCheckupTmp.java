@@ -48,8 +48,9 @@ public class EduPregCheckupTmp extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edu_preg_weeks_tmp);
-        player = new MediaPlayer();
         player = MediaPlayer.create(this, R.raw.uclick);
+        if (getIntent().hasExtra("Pat")) Pat = true;
+        else Pat = false;
         RelativeLayout iv = (RelativeLayout) findViewById(R.id.rl_weak_tmp_root);
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_down);
         iv.startAnimation(animation);
@@ -61,6 +62,12 @@ public class EduPregCheckupTmp extends AppCompatActivity {
         String title = getIntent().getExtras().getString("title");
         prepLongText(title, num);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
 
 
@@ -103,7 +110,6 @@ public class EduPregCheckupTmp extends AppCompatActivity {
                 com.genTxtHeader(titr, "تست سرطان دهانه رحم ( پاپ اسمیر )", txt_lay, EduPregCheckupTmp.this);
                 tmp = com.readTextFile("preg_edu/checkup_6.txt", EduPregCheckupTmp.this);
                 com.genTxtView(nazaninb, tmp, txt_lay, R.color.colorPrimaryDark, EduPregCheckupTmp.this);
-                com.genTxtHeader(titr, "تست سرطان دهانه رحم ( پاپ اسمیر )", txt_lay, EduPregCheckupTmp.this);
                 com.genTxtHeader(titr, "معاینه کامل بالینی", txt_lay, EduPregCheckupTmp.this);
                 tmp = com.readTextFile("preg_edu/checkup_7.txt", EduPregCheckupTmp.this);
                 com.genTxtView(nazaninb, tmp, txt_lay, R.color.colorPrimaryDark, EduPregCheckupTmp.this);

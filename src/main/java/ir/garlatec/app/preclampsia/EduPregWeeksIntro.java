@@ -54,7 +54,6 @@ public class EduPregWeeksIntro extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_edu_preg_weeks_intro);
 
-        player=new MediaPlayer();
         player=MediaPlayer.create(this,R.raw.uclick);
 
         Intent intent = getIntent();
@@ -73,6 +72,12 @@ public class EduPregWeeksIntro extends AppCompatActivity {
         // Must run after setContentView, because the builders look up intro_lay.
         prepLongText();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
 
     /**
@@ -231,13 +236,16 @@ public class EduPregWeeksIntro extends AppCompatActivity {
 
                 int size = is.available();
 
-                // Read the entire asset into a local char buffer.
+                // Read the entire asset into a local char buffer; the byte count bounds the
+                // char count, so only the chars read are kept.
                 char[] buffer = new char[size];
-                inputStreamReader.read(buffer);
+                int len = 0, n;
+                while (len < size && (n = inputStreamReader.read(buffer, len, size - len)) != -1)
+                    len += n;
                 is.close();
 
-                // Convert the buffer into a string.
-                tmp = new String(buffer);
+                // Convert the chars read into a string.
+                tmp = new String(buffer, 0, len);
 
             }
         } catch (IOException e) {

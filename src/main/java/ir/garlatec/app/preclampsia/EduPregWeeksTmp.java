@@ -41,7 +41,6 @@ public class EduPregWeeksTmp extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edu_preg_weeks_tmp);
 
-        player = new MediaPlayer();
         player = MediaPlayer.create(this, R.raw.uclick);
         if (getIntent().hasExtra("Pat")) Pat = true;
         else Pat = false;
@@ -61,6 +60,12 @@ public class EduPregWeeksTmp extends AppCompatActivity {
 
         Toast.makeText(getApplicationContext(), wname + "@" + String.valueOf(wnum), Toast.LENGTH_LONG).show();
         prepLongText(wname, wnum);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
 
 
@@ -94,10 +99,10 @@ public class EduPregWeeksTmp extends AppCompatActivity {
                 com.genImgView(R.drawable.img_weak_5, txt_lay, EduPregWeeksTmp.this);
                 break;
             case 6:
-                com.genImgView(R.drawable.img_weak_3, txt_lay, EduPregWeeksTmp.this);
+                com.genImgView(R.drawable.img_weak_6, txt_lay, EduPregWeeksTmp.this);
                 break;
             case 7:
-                com.genImgView(R.drawable.img_weak_3, txt_lay, EduPregWeeksTmp.this);
+                com.genImgView(R.drawable.img_weak_7, txt_lay, EduPregWeeksTmp.this);
                 break;
             case 9:
                 com.genImgView(R.drawable.img_weak_9, txt_lay, EduPregWeeksTmp.this);

@@ -38,7 +38,6 @@ public class EduPregWeeksTmp2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edu_preg_weeks_tmp);
 
-        player = new MediaPlayer();
         player = MediaPlayer.create(this, R.raw.uclick);
         if(getIntent().hasExtra("Pat"))Pat=true;else Pat=false;
 
@@ -55,6 +54,12 @@ public class EduPregWeeksTmp2 extends AppCompatActivity {
         String wname=extras.getString("WeakName");
 
         prepLongText(wname,wnum);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) player.release();
+        super.onDestroy();
     }
 
     /**
@@ -95,11 +100,12 @@ switch (WN){
     }
 
     /**
-     * Back reopens the 14-27 list with a plain intent. Pat is not forwarded, so that screen starts
-     * with Pat false.
+     * Back reopens the 14-27 list, forwarding Pat like goHome and goBack.
      */
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(this,EduPregWeeksPart2.class));finish();
+        Intent it=new Intent(this,EduPregWeeksPart2.class);
+        if(Pat)it.putExtra("Pat","Yes");
+        startActivity(it);finish();
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
@@ -81,6 +83,7 @@ public class EducationTest {
                 page(follow(tap(start(EduPregWeeksPart1.class), "w8"), EduPregWeeksTmp.class)));
         assertEquals(asList("هفته  چهلم  بارداری", text("weak40_1"), "@img_weak_40_1", text("weak40_2"), "@img_weak_40_2"),
                 page(follow(tap(start(EduPregWeeksPart3.class), "w40"), EduPregWeeksTmp3.class)));
+        assertEquals("@img_weak_6", page(follow(tap(start(EduPregWeeksPart1.class), "w6"), EduPregWeeksTmp.class)).get(2));
     }
 
     @Test
@@ -98,8 +101,7 @@ public class EducationTest {
                         "@img_checkup_1", text("checkup_2")),
                 asList(header, "مراجعه به دندان پزشک", text("checkup_3"), "@img_checkup_2"),
                 asList(header, "معاینه داخلی و معاینه پستان", text("checkup_4"), "@img_checkup_3", text("checkup_5"),
-                        "تست سرطان دهانه رحم ( پاپ اسمیر )", text("checkup_6"), "تست سرطان دهانه رحم ( پاپ اسمیر )",
-                        "معاینه کامل بالینی", text("checkup_7")),
+                        "تست سرطان دهانه رحم ( پاپ اسمیر )", text("checkup_6"), "معاینه کامل بالینی", text("checkup_7")),
                 asList(header, "آزمایش های لازم  قبل از بارداری", text("checkup_8"), "@img_checkup_4"));
         for (int box = 1; box <= 6; box++) {
             List<String> page = page(follow(tap(start(EduPregCheckupHome.class), "Box" + box), EduPregCheckupTmp.class));
@@ -110,6 +112,19 @@ public class EducationTest {
             else
                 assertEquals(asList("شغل\u200cهای  سخت و سنگین شامل: ", text("checkup_10")), page.subList(10, 12));
         }
+    }
+
+    @Test
+    public void pagesAndMenusLeadOnInPatientMode() {
+        opensWithPat(press(follow(tap(start(EduPreclamHome.class), "Box2"), EduPreclamTmp.class), "خانه"), MainActivity.class);
+        opensWithPat(press(follow(tap(start(EduPregCheckupHome.class), "Box2"), EduPregCheckupTmp.class), "خانه"), MainActivity.class);
+        opensWithPat(press(start(EduPregCheckupHome.class), "بازگشت"), EduPregHome.class);
+        EduPregCheckupHome checkups = start(EduPregCheckupHome.class);
+        checkups.onBackPressed();
+        opensWithPat(checkups, EduPregHome.class);
+        EduPregWeeksTmp2 week = follow(tap(start(EduPregWeeksPart2.class), "w20"), EduPregWeeksTmp2.class);
+        week.onBackPressed();
+        opensWithPat(week, EduPregWeeksPart2.class);
     }
 
     @Test
@@ -166,6 +181,14 @@ public class EducationTest {
     }
 
     @Test
+    public void activityHomeReleasesItsClickPlayerWhenDestroyed() {
+        ActivityController<EduActivityHome> controller = Robolectric.buildActivity(EduActivityHome.class).setup();
+        MediaPlayer player = controller.get().player;
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
     public void flingAddsASectionOnlyWhenUpwardAndPastDistanceAndSpeed() {
         EduSexActivity sex = start(EduSexActivity.class);
         GestureDetector.OnGestureListener listener = sex.new GestureListener();
@@ -208,6 +231,19 @@ public class EducationTest {
     private static Activity click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         return activity;
+    }
+
+    private static Activity press(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        return activity;
+    }
+
+    private static void opensWithPat(Activity from, Class<?> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        assertEquals("Yes", next.getStringExtra("Pat"));
     }
 
     private static Activity tap(Activity activity, String tag) {
