@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs J2-J8: Splash2nd, Membership, NewUser, Login, UpdateUser, NoPatient, MainActivity. */
+/** Entry and accounts: Splash2nd, Membership, NewUser, Login, UpdateUser, NoPatient, MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @Before

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The database adapter that the account and pregnancy-record jobs rest on. */
+/** The database adapter that the accounts and the pregnancy record rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class DbAdapterTest {
 

@@ -31,7 +31,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The education section (jobs J20-J26): menus, the pages built from preg_edu, the fling-fed pages. */
+/** The education section: menus, the pages built from preg_edu, the fling-fed pages. */
 @RunWith(RobolectricTestRunner.class)
 public class EducationTest {
 

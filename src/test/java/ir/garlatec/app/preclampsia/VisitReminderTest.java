@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-/** Jobs J12-J16: the alert menus, visit reminders, their list, the alarm's screen and the sonography screen. */
+/** Reminders: the alert menus, visit reminders, their list, the alarm's screen and the sonography screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitReminderTest {
 
