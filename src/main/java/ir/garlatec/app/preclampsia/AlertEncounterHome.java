@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -146,9 +147,9 @@ public class AlertEncounterHome extends AppCompatActivity {
         params4.setMargins(0, 2, 0, 0);
         txt.setPadding(0,0, RPadding, 0);
         txt.setLayoutParams(params4);
-        // Unit 2 is scaled pixels (sp), so the text follows the user's font scale. The sono label
+        // The unit is scaled pixels (sp), so the text follows the user's font scale. The sono label
         // below uses 15 sp instead of 13.
-        txt.setTextSize(2, 13);
+        txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         txt.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
         TextView txt1 = (TextView) findViewById(R.id.txt_alrt_encounter_physician);
         LinearLayout.LayoutParams params5 =
@@ -156,7 +157,7 @@ public class AlertEncounterHome extends AppCompatActivity {
         params5.setMargins(0, 0, 0, 0);
         txt1.setPadding(0,0, RPadding, 0);
         txt1.setLayoutParams(params5);
-        txt1.setTextSize(2, 13);
+        txt1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         txt1.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
         TextView txt2 = (TextView) findViewById(R.id.txt_alrt_encounter_screen);
         LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(w,TxtH);
@@ -164,7 +165,7 @@ public class AlertEncounterHome extends AppCompatActivity {
         txt2.setPadding(0,0, RPadding, 0);
         txt2.setLayoutParams(params6);
         txt2.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
-        txt2.setTextSize(2, 13);
+        txt2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         TextView txt3 = (TextView) findViewById(R.id.txt_alrt_encounter_sono);
         LinearLayout.LayoutParams params7 =
                 new LinearLayout.LayoutParams(w,TxtH);
@@ -172,7 +173,7 @@ public class AlertEncounterHome extends AppCompatActivity {
         txt3.setPadding(0,0, RPadding, 0);
         txt3.setLayoutParams(params7);
         txt3.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
-        txt3.setTextSize(2, 15);
+        txt3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         LinearLayout   linlay = (LinearLayout) findViewById(R.id.ll_alrt_enc_labra);
         // Each row container wraps its content and has a 7 px right margin.
         LinearLayout.LayoutParams par1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
