@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
@@ -157,7 +158,7 @@ public class MainActivity extends AppCompatActivity {
         params7.setMargins(0, 2, 0, 0);
         txt.setPadding(0, 0, RPadding, 0);
         txt.setLayoutParams(params7);
-        txt.setTextSize(2, 13);
+        txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         txt.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
 
         TextView txt1=(TextView)findViewById(R.id.txt_nokat);
@@ -165,7 +166,7 @@ public class MainActivity extends AppCompatActivity {
         params8.setMargins(0, 0, 0, 0);
         txt1.setPadding(0, 0, RPadding, 0);
         txt1.setLayoutParams(params8);
-        txt1.setTextSize(2, 13);
+        txt1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         txt1.setTextColor(this.getResources().getColor(R.color.colorPrimaryDark));
 
         TextView txt2=(TextView)findViewById(R.id.txt_sabeqe);
@@ -174,7 +175,7 @@ public class MainActivity extends AppCompatActivity {
         txt2.setPadding(0, 0, RPadding, 0);
         txt2.setLayoutParams(params9);
         txt2.setTextColor(this.getResources().getColor(R.color.colorPrimaryDark));
-        txt2.setTextSize(2, 13);
+        txt2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 
         TextView txt3=(TextView)findViewById(R.id.txt_info);
         LinearLayout.LayoutParams params10 = new LinearLayout.LayoutParams(w, TxtH);
@@ -182,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
         txt3.setPadding(0, 0, RPadding, 0);
         txt3.setLayoutParams(params10);
         txt3.setTextColor(this.getResources().getColor(R.color.colorPrimaryDark));
-        txt3.setTextSize(2, 15);
+        txt3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 
         TextView txt4=(TextView)findViewById(R.id.txt_report);
         LinearLayout.LayoutParams params11 = new LinearLayout.LayoutParams(w, TxtH);
@@ -190,7 +191,7 @@ public class MainActivity extends AppCompatActivity {
         txt4.setPadding(0, 0, RPadding, 0);
         txt4.setLayoutParams(params11);
         txt4.setTextColor(this.getResources().getColor(R.color.colorPrimaryDark));
-        txt4.setTextSize(2, 13);
+        txt4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 
         TextView txt5=(TextView)findViewById(R.id.txt_alert);
         LinearLayout.LayoutParams params12 = new LinearLayout.LayoutParams(w, TxtH);
@@ -198,21 +199,21 @@ public class MainActivity extends AppCompatActivity {
         txt5.setPadding(0, 0, RPadding, 0);
         txt5.setLayoutParams(params12);
         txt5.setTextColor(this.getResources().getColor(R.color.colorPrimaryDark));
-        txt5.setTextSize(2, 13);
+        txt5.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 
         TextView txt6=(TextView)findViewById(R.id.txt_contact_header);
         LinearLayout.LayoutParams params13 = new LinearLayout.LayoutParams((2*w-60), TxtH);
         params13.setMargins(0, 0, 0, 0);
         txt6.setPadding(0, 0, RPadding, 0);
         txt6.setLayoutParams(params13);
-        txt6.setTextSize(2, 14);
+        txt6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 
         TextView txt7=(TextView)findViewById(R.id.txt_contact);
         LinearLayout.LayoutParams params14 = new LinearLayout.LayoutParams((2*w-60),TxtH);
         params14.setMargins(0, 0, 0, 0);
         txt7.setPadding(0, 0, 0, 0);
         txt7.setLayoutParams(params14);
-        txt7.setTextSize(2, 14);
+        txt7.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 
 
         /**********Set Linear layour settings*/
