@@ -32,7 +32,7 @@ public class UpdateUser extends AppCompatActivity {
         startActivity(it);
         finish();
     }
-    public String[] opts="".split("");
+    public String[] opts={""};
     public TextView txtCommon;
     /**
      * One click handler serves all picker buttons. Each case sets the choices and the TextView
