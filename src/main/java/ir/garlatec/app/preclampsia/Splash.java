@@ -201,11 +201,11 @@ public class Splash extends AppCompatActivity {
 		int w = ((this.screen_w) / 2) - 15;
 		int h = (this.screen_h / 2);
 		int Th = (h / 3);
-		int ii = h - Th;
+		int imgH = h - Th;
 		int rp = (this.screen_w / 40);
 
 		ImageView img = (ImageView) findViewById(R.id.img_preclam_logo);
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w, ii);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w, imgH);
 		img.setLayoutParams(params);
 
 		TextView txt = (TextView) findViewById(R.id.txt_app_dec);
