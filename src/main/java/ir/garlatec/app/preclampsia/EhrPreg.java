@@ -140,7 +140,7 @@ public  class EhrPreg extends AppCompatActivity implements DatePickerDialog.OnDa
                         } else {
                             txtCommon.setText(opts[which]);
                             txtCommon.setGravity(Gravity.LEFT);
-                            txtCommon.setTextColor(-13528320);
+                            txtCommon.setTextColor(0xff319300);
                             txtCommon.setTextSize(19);
                         }
                     }
@@ -206,7 +206,7 @@ public  class EhrPreg extends AppCompatActivity implements DatePickerDialog.OnDa
 
                         txtCommon.setText(opts[which]);
                         txtCommon.setGravity(Gravity.LEFT);
-                        txtCommon.setTextColor(-13528320);
+                        txtCommon.setTextColor(0xff319300);
                         txtCommon.setTextSize(19);
 
                     }
@@ -339,86 +339,86 @@ public  class EhrPreg extends AppCompatActivity implements DatePickerDialog.OnDa
             pregUpdate=true;
             TextView GET = (TextView) findViewById(R.id.edLMP);
             GET.setText(pregs.get(0).getLmp());
-            GET.setTextColor(-13528320);
+            GET.setTextColor(0xff319300);
             GET.setTextSize(18);
             // This runs after the LMP label is set, but it reads its values from the database
             // itself, not from the views.
             WelcomeMom();
             EditText ED = (EditText) findViewById(R.id.edHeight);
             ED.setText(pregs.get(0).getHeight());
-            GET.setTextColor(-13528320);
+            GET.setTextColor(0xff319300);
             GET.setTextSize(18);
             ED = (EditText) findViewById(R.id.edWeight);
             ED.setText(pregs.get(0).getWeight());
-            GET.setTextColor(-13528320);
+            GET.setTextColor(0xff319300);
             GET.setTextSize(18);
             ED = (EditText) findViewById(R.id.PrevPregCount);
             ED.setText(pregs.get(0).getPrevpreg());
-            GET.setTextColor(-13528320);
+            GET.setTextColor(0xff319300);
             GET.setTextSize(18);
             TextView TGET = (TextView) findViewById(R.id.PregDist);
             TGET.setText(pregs.get(0).getPregdist());
-            TGET.setTextColor(-13528320);
+            TGET.setTextColor(0xff319300);
             TGET.setTextSize(18);
             ED = (EditText) findViewById(R.id.edBoy);
             ED.setText(pregs.get(0).getBoynum());
-            TGET.setTextColor(-13528320);
+            TGET.setTextColor(0xff319300);
             TGET.setTextSize(18);
             ED = (EditText) findViewById(R.id.edGirl);
             ED.setText(pregs.get(0).getGirlnum());
-            TGET.setTextColor(-13528320);
+            TGET.setTextColor(0xff319300);
             TGET.setTextSize(18);
             ED = (EditText) findViewById(R.id.edTween);
             ED.setText(pregs.get(0).getTweennum());
-            TGET.setTextColor(-13528320);
+            TGET.setTextColor(0xff319300);
             TGET.setTextSize(18);
             ED = (EditText) findViewById(R.id.edAbortCount);
             ED.setText(pregs.get(0).getAbortnum());
-            TGET.setTextColor(-13528320);
+            TGET.setTextColor(0xff319300);
             TGET.setTextSize(18);
             ED = (EditText) findViewById(R.id.edAbortWeek);
             ED.setText(pregs.get(0).getAbortweek());
-            TGET.setTextColor(-13528320);
+            TGET.setTextColor(0xff319300);
             TGET.setTextSize(18);
             TGET = (TextView) findViewById(R.id.infantMortality);
             TGET.setText(pregs.get(0).getChildmortal());
-            TGET.setTextColor(-13528320);
+            TGET.setTextColor(0xff319300);
             TGET.setTextSize(18);
             TGET = (TextView) findViewById(R.id.diabet);
             TGET.setText(pregs.get(0).getDiabet());
-            TGET.setTextColor(-13528320);
+            TGET.setTextColor(0xff319300);
             TGET.setTextSize(18);
             TGET = (TextView) findViewById(R.id.prevPreclam);
             TGET.setText(pregs.get(0).getPrevpreclam());
-            TGET.setTextColor(-13528320);
+            TGET.setTextColor(0xff319300);
             TGET.setTextSize(18);
             TextView TGET2 = (TextView) findViewById(R.id.preclamFamily);
             TGET2.setText(pregs.get(0).getPreclamfamily());
-            TGET2.setTextColor(-13528320);
+            TGET2.setTextColor(0xff319300);
             TGET2.setTextSize(18);
             TextView TGET3 = (TextView) findViewById(R.id.PreclamSideEffects);
             TGET3.setText(pregs.get(0).getPreclamsideeffs());
-            TGET3.setTextColor(-13528320);
+            TGET3.setTextColor(0xff319300);
             TGET3.setTextSize(18);
             TextView TGET4 = (TextView) findViewById(R.id.Hidatiform);
             TGET4.setText(pregs.get(0).getHidatiform());
-            TGET4.setTextColor(-13528320);
+            TGET4.setTextColor(0xff319300);
             TGET4.setTextSize(18);
             TextView TGET5 = (TextView) findViewById(R.id.ExPreg);
             TGET5.setText(pregs.get(0).getExpreg());
-            TGET5.setTextColor(-13528320);
+            TGET5.setTextColor(0xff319300);
             TGET5.setTextSize(18);
             TextView TGET6 = (TextView) findViewById(R.id.imPreg);
             TGET6.setText(pregs.get(0).getImpreg());
-            TGET6.setTextColor(-13528320);
+            TGET6.setTextColor(0xff319300);
             TGET6.setTextSize(18);
             TextView TGET7 = (TextView) findViewById(R.id.imPregTreat);
             TGET7.setText(pregs.get(0).getImpregtreat());
-            TGET7.setTextColor(-13528320);
+            TGET7.setTextColor(0xff319300);
             TGET7.setTextSize(18);
             TextView TGET8 = (TextView) findViewById(R.id.TakeCompDrug);
             TGET8.setText(pregs.get(0).getCompdrugs());
-            TGET8.setTextColor(-13528320);
+            TGET8.setTextColor(0xff319300);
             TGET8.setTextSize(18);
         }
 
@@ -598,7 +598,7 @@ public  class EhrPreg extends AppCompatActivity implements DatePickerDialog.OnDa
                                 // The label gets only the prefix plus this item.
                                 diabet+=(String)items122[which];
                                 GET.setGravity(Gravity.LEFT);
-                                GET.setTextColor(-13528320);
+                                GET.setTextColor(0xff319300);
                                 GET.setTextSize(20);
                             }
                         });
@@ -625,7 +625,7 @@ public  class EhrPreg extends AppCompatActivity implements DatePickerDialog.OnDa
                                 diabet+=" "+(String)items222[which];
                                 GET.setText(diabet);
                                 GET.setGravity(Gravity.LEFT);
-                                GET.setTextColor(-13528320);
+                                GET.setTextColor(0xff319300);
                                 GET.setTextSize(20);
                             }
                         });
@@ -671,7 +671,7 @@ public  class EhrPreg extends AppCompatActivity implements DatePickerDialog.OnDa
                                 GET.setText("بله---"+(String)items[which]);
 
                                 GET.setGravity(Gravity.LEFT);
-                                GET.setTextColor(-13528320);
+                                GET.setTextColor(0xff319300);
                                 GET.setTextSize(20);
                             }
                         });
@@ -691,7 +691,7 @@ public  class EhrPreg extends AppCompatActivity implements DatePickerDialog.OnDa
                                 GET.setText("بله---"+(String)items131[which]);
 
                                 GET.setGravity(Gravity.LEFT);
-                                GET.setTextColor(-13528320);
+                                GET.setTextColor(0xff319300);
                                 GET.setTextSize(20);
                             }
                         });
@@ -712,7 +712,7 @@ public  class EhrPreg extends AppCompatActivity implements DatePickerDialog.OnDa
                                 GET.setText("بله---"+(String)items141[which]);
 
                                 GET.setGravity(Gravity.LEFT);
-                                GET.setTextColor(-13528320);
+                                GET.setTextColor(0xff319300);
                                 GET.setTextSize(20);
                             }
                         });
@@ -734,7 +734,7 @@ public  class EhrPreg extends AppCompatActivity implements DatePickerDialog.OnDa
                                 GET.setText("بله---"+(String)items151[which]);
 
                                 GET.setGravity(Gravity.LEFT);
-                                GET.setTextColor(-13528320);
+                                GET.setTextColor(0xff319300);
                                 GET.setTextSize(20);
                             }
                         });
@@ -756,7 +756,7 @@ public  class EhrPreg extends AppCompatActivity implements DatePickerDialog.OnDa
                                 GET.setText("بله---"+(String)items161[which]);
 
                                 GET.setGravity(Gravity.LEFT);
-                                GET.setTextColor(-13528320);
+                                GET.setTextColor(0xff319300);
                                 GET.setTextSize(20);
                             }
                         });
