@@ -81,7 +81,6 @@ public class AlertEncounterHome extends AppCompatActivity {
         tv_screen.setTypeface(btn_tf);
         tv_sono.setTypeface(btn_tf);
 
-        getWindowManager().getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         // adaptScreenSize reads these fields, so they must be set before it is called.

@@ -88,7 +88,6 @@ public class InfoHome extends AppCompatActivity {
         tv_labra.setTypeface(btn_tf);
         tv_physician.setTypeface(btn_tf);
         tv_sono.setTypeface(btn_tf);
-        getWindowManager().getDefaultDisplay();
         DisplayMetrics dm=new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         screen_h =dm.heightPixels;

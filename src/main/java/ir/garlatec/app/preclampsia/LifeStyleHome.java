@@ -103,7 +103,6 @@ public class LifeStyleHome extends AppCompatActivity {
 
 
 
-        getWindowManager().getDefaultDisplay();
 
 
         DisplayMetrics dm = new DisplayMetrics();

@@ -159,7 +159,6 @@ public class Splash extends AppCompatActivity {
 		Typeface font = Typeface.createFromAsset(getAssets(), "fonts/nazaninb.ttf");
 		font = Typeface.createFromAsset(getAssets(), "fonts/titr.ttf");
 
-		getWindowManager().getDefaultDisplay();
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
