@@ -199,7 +199,7 @@ public class EduHome extends AppCompatActivity {
         txt3.setLayoutParams(params7);
         txt3.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
         // The pregnancy label uses 15 sp, while the other three use 13 sp.
-        txt3.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) 15);
+        txt3.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
 
         LinearLayout linlay = (LinearLayout)findViewById(R.id.ll_preclam);
         LinearLayout.LayoutParams params8 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
