@@ -66,8 +66,8 @@ public class EduPregWeeksPart1 extends AppCompatActivity {
         String week_name="";
         int WN=0;
 
-        // A duration of 1 equals Toast.LENGTH_LONG. The toast shows the raw tag, such as "w7".
-        Toast.makeText(getApplicationContext(),String.valueOf(v.getTag()),1).show();
+        // The toast shows the raw tag, such as "w7".
+        Toast.makeText(getApplicationContext(),String.valueOf(v.getTag()),Toast.LENGTH_LONG).show();
 
         switch (v.getTag().toString()){
             case "w3":
