@@ -44,10 +44,10 @@ public class EduPregWeeksPart1 extends AppCompatActivity {
      * Passes the display label as "WeakName", the week as int "WeakNum", and the part as the
      * string "1", and passes the "Pat" extra on as "Yes".
      */
-    public void goToWeak(String weak_number,int WN){
+    public void goToWeak(String weak_name,int WN){
 
         Intent it=new Intent(this,EduPregWeeksTmp.class);
-        it.putExtra("WeakName",weak_number);
+        it.putExtra("WeakName",weak_name);
         it.putExtra("WeakNum", WN);
         it.putExtra("PartNum", "1");
         if(Pat)

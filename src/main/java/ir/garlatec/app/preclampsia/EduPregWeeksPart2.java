@@ -41,9 +41,9 @@ public class EduPregWeeksPart2 extends AppCompatActivity {
      * Passes three extras: the display name that goes into the header, the week number that picks
      * the asset files and image, and the part label "2", which is stored as a String.
      */
-    public void goToWeak(String weak_number, int WN) {
+    public void goToWeak(String weak_name, int WN) {
         Intent it = new Intent(this, EduPregWeeksTmp2.class);
-        it.putExtra("WeakName", weak_number);
+        it.putExtra("WeakName", weak_name);
         it.putExtra("WeakNum", WN);
         it.putExtra("PartNum", "2");
         if (Pat) it.putExtra("Pat", "Yes");

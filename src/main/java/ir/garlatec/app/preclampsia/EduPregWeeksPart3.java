@@ -35,9 +35,9 @@ public class EduPregWeeksPart3 extends AppCompatActivity {
      * Sends the header name, the week number used for file and image lookup, and the part label
      * "3" as a String.
      */
-    public void goToWeak(String weak_number, int WN) {
+    public void goToWeak(String weak_name, int WN) {
         Intent it = new Intent(this, EduPregWeeksTmp3.class);
-        it.putExtra("WeakName", weak_number);
+        it.putExtra("WeakName", weak_name);
         it.putExtra("WeakNum", WN);
         it.putExtra("PartNum", "3");
         if (Pat) it.putExtra("Pat", "Yes");
