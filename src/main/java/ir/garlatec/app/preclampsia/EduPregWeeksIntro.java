@@ -202,7 +202,7 @@ public class EduPregWeeksIntro extends AppCompatActivity {
      * List item: the text is prefixed with "-- ", so "x" shows as "-- x". It is full width with
      * its own opaque text color.
      */
-    private void genUiList(Typeface tf, String tmp, LinearLayout test,int color) {
+    private void genUiList(Typeface tf, String tmp, LinearLayout txt_lay,int color) {
         // Create dynamic textview dynamically and set text
         TextView valueTV = new TextView(this);
         valueTV.setText("-- " + tmp);
@@ -214,7 +214,7 @@ public class EduPregWeeksIntro extends AppCompatActivity {
         valueTV.setPadding(2, 3, 15, 3);
         valueTV.setLayoutParams(params);
 
-        test.addView(valueTV);
+        txt_lay.addView(valueTV);
 
         // Assign typeface
         valueTV.setTypeface(tf);
