@@ -109,7 +109,6 @@ public class EduHome extends AppCompatActivity {
         tv_diet.setTypeface(btn_tf);
         tv_act.setTypeface(btn_tf);
 
-        getWindowManager().getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(dm);
 

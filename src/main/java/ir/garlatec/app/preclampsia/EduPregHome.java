@@ -102,7 +102,6 @@ public class EduPregHome extends AppCompatActivity {
         tv_preg_weeks.setTypeface(btn_tf);
 
 
-        getWindowManager().getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
 
